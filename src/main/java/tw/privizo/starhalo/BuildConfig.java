@@ -1,0 +1,5 @@
+package tw.privizo.starhalo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
