@@ -1,6 +1,6 @@
 package mp.lib.model;
 
-import android.content.*;
+import android.content.Context;
 import android.os.*;
 
 import java.io.Closeable;
@@ -40,7 +40,7 @@ public class BillingManager {
 
 	void completePayment(PaymentTransaction payment) {
 		if (MpUtils.isPaymentBroadcastEnabled(context))
-			context.sendBroadcast(new Intent(MpUtils.ACTION_PAYMENT_COMPLETED).setPackage(context.getPackageName())
+			context.sendBroadcast(MpUtils.paymentIntent(context)
 				.putExtra("billing_status", payment.getBillingStatus()).putExtra("status", payment.getStatus()));
 	}
 }
