@@ -18,12 +18,10 @@ public class LoginDialog {
 	AlertDialog dialog;
 	String status;
 	int state;
-	private LoginRequest request;
 	private Listener listener;
 
 	public void show(Context context, Listener listener) {
 		this.listener = listener;
-		request = new LoginRequest();
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		for (int id = 1010; id <= 1011; id++) {
@@ -43,7 +41,7 @@ public class LoginDialog {
 	}
 
 	LoginRequest getRequest(String name) {
-		return "login_account".equals(name) ? request : null;
+		return "login_account".equals(name) ? new LoginRequest() : null;
 	}
 
 	void submit(LoginRequest request) {

@@ -32,6 +32,8 @@ public class FireEventHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         AppActivity theActivity = mActivity.get();
+        if (theActivity == null)
+            return;
 
         // Unknown codes are ignored. Most payloads are Bundle strings under fixed keys.
         // EVENT_ADD_PURCHASE carries its Purchase in msg.obj instead.

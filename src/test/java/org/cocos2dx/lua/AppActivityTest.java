@@ -2,17 +2,16 @@ package org.cocos2dx.lua;
 
 import static org.cocos2dx.lua.FireEventHandler.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.*;
 
 import android.app.*;
 import android.os.*;
-import android.widget.EditText;
-import com.example.android.trivialdrivesample.util.IabHelper;
-import java.io.IOException;
-import mp.lib.LoginDialog;
+import android.widget.*;
+import com.example.android.trivialdrivesample.util.*;
+import mp.lib.*;
 import mp.lib.model.*;
 import org.junit.*;
-import org.junit.runner.RunWith;
+import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
@@ -45,6 +44,8 @@ public class AppActivityTest implements LoginDialog.Listener {
 		assertNull(send(EVENT_SHOW_UPDATE_DIAlOG, "event", "Update", "version_info", "1.0"));
 		assertEquals("Update", shadowOf(send(EVENT_SHOW_UPDATE_DIAlOG, "event", "Update", "version_info", "1.1")).getMessage());
 		assertEquals("Hi", shadowOf(send(EVENT_SHOW_DIAlOG, "message", "Hi")).getMessage());
+		AppActivity.handler.mActivity.clear();
+		send(EVENT_SHOW_DIAlOG);
 	}
 
 	@Test
@@ -99,7 +100,7 @@ public class AppActivityTest implements LoginDialog.Listener {
 	private String pay(int approvalMode, int billingStatus) {
 		BillingManager manager = new BillingManager(activity, new PaymentSession(approvalMode), () -> {
 			closes++;
-			throw new IOException();
+			throw new java.io.IOException();
 		}, payment -> heard += payment.getStatus());
 		PaymentTransaction payment = new PaymentTransaction(1);
 		manager.startPayment(payment);
