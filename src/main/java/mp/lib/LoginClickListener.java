@@ -30,7 +30,7 @@ final class LoginClickListener implements android.view.View.OnClickListener
                     edittext1.setError(ResourceStrings.getString(edittext1.getContext(), "cc_error_required", new String[0]));
                     edittext1.requestFocus();
                 } else {
-                    LoginDialog.access$3000(owner, "Confirm clicked");
+                    LoginDialog.log(owner, "Confirm clicked");
                     loginrequest.addParam(new mp.lib.model.LoginRequest.RequestParam("email", s, true, null));
                     // Only the encoded form of the password is added to the request, never the raw
                     // field text.
@@ -43,7 +43,7 @@ final class LoginClickListener implements android.view.View.OnClickListener
             break;
 
         case 6: // forgot password
-            LoginDialog.access$3000(owner, "Forgot clicked");
+            LoginDialog.log(owner, "Forgot clicked");
             // The state is set before the event is sent, so the event goes out with state 3
             // already in place.
             owner.state = 3;

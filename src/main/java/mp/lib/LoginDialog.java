@@ -53,7 +53,7 @@ public class LoginDialog {
 		listener.onEvent(event, state);
 	}
 
-	static void access$3000(LoginDialog dialog, String message) {
+	static void log(LoginDialog dialog, String message) {
 		Log.d("LoginDialog", message);
 	}
 
