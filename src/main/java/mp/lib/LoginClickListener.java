@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import mp.lib.model.LoginRequest;
 
-final class LoginClickListener implements android.view.View.OnClickListener
+final class LoginClickListener implements View.OnClickListener
 {
     @Override
     public final void onClick(View view)
@@ -16,8 +16,8 @@ final class LoginClickListener implements android.view.View.OnClickListener
             LoginRequest loginrequest = owner.getRequest("login_account");
             // Confirm does nothing unless a login request exists and the dialog is still open.
             if (loginrequest != null && owner.dialog != null) {
-                EditText edittext = (EditText)owner.dialog.findViewById(1010);
-                EditText edittext1 = (EditText)owner.dialog.findViewById(1011);
+                EditText edittext = owner.dialog.findViewById(1010);
+                EditText edittext1 = owner.dialog.findViewById(1011);
                 String s = edittext.getText().toString();
                 String s1 = edittext1.getText().toString();
                 // Email is checked before password, so only the first empty field gets the error
@@ -31,10 +31,10 @@ final class LoginClickListener implements android.view.View.OnClickListener
                     edittext1.requestFocus();
                 } else {
                     LoginDialog.log(owner, "Confirm clicked");
-                    loginrequest.addParam(new mp.lib.model.LoginRequest.RequestParam("email", s, true, null));
+                    loginrequest.addParam(new LoginRequest.RequestParam("email", s, true, null));
                     // Only the encoded form of the password is added to the request, never the raw
                     // field text.
-                    loginrequest.addParam(new mp.lib.model.LoginRequest.RequestParam("password", LoginDialog.encodePassword(s1), true, null));
+                    loginrequest.addParam(new LoginRequest.RequestParam("password", LoginDialog.encodePassword(s1), true, null));
                     owner.status = "Login view displayed";
                     owner.submit(loginrequest);
                     return;
