@@ -13,30 +13,30 @@ final class LoginClickListener implements View.OnClickListener
     {
         switch (view.getId()) {
         case 4: // confirm
-            LoginRequest loginrequest = owner.getRequest("login_account");
+            LoginRequest request = owner.getRequest("login_account");
             // Confirm does nothing unless a login request exists and the dialog is still open.
-            if (loginrequest != null && owner.dialog != null) {
-                EditText edittext = owner.dialog.findViewById(1010);
-                EditText edittext1 = owner.dialog.findViewById(1011);
-                String s = edittext.getText().toString();
-                String s1 = edittext1.getText().toString();
+            if (request != null && owner.dialog != null) {
+                EditText emailField = owner.dialog.findViewById(1010);
+                EditText passwordField = owner.dialog.findViewById(1011);
+                String email = emailField.getText().toString();
+                String password = passwordField.getText().toString();
                 // Email is checked before password, so only the first empty field gets the error
                 // and the focus, and the request is not sent.
-                if (TextUtils.isEmpty(s)) {
-                    edittext.setError(ResourceStrings.getString(edittext.getContext(), "cc_error_required", new String[0]));
-                    edittext.requestFocus();
+                if (TextUtils.isEmpty(email)) {
+                    emailField.setError(ResourceStrings.getString(emailField.getContext(), "cc_error_required", new String[0]));
+                    emailField.requestFocus();
                 } else
-                if (TextUtils.isEmpty(s1)) {
-                    edittext1.setError(ResourceStrings.getString(edittext1.getContext(), "cc_error_required", new String[0]));
-                    edittext1.requestFocus();
+                if (TextUtils.isEmpty(password)) {
+                    passwordField.setError(ResourceStrings.getString(passwordField.getContext(), "cc_error_required", new String[0]));
+                    passwordField.requestFocus();
                 } else {
                     LoginDialog.log(owner, "Confirm clicked");
-                    loginrequest.addParam(new LoginRequest.RequestParam("email", s, true, null));
+                    request.addParam(new LoginRequest.RequestParam("email", email, true, null));
                     // Only the encoded form of the password is added to the request, never the raw
                     // field text.
-                    loginrequest.addParam(new LoginRequest.RequestParam("password", LoginDialog.encodePassword(s1), true, null));
+                    request.addParam(new LoginRequest.RequestParam("password", LoginDialog.encodePassword(password), true, null));
                     owner.status = "Login view displayed";
-                    owner.submit(loginrequest);
+                    owner.submit(request);
                     return;
                 }
             }
@@ -60,9 +60,9 @@ final class LoginClickListener implements View.OnClickListener
         }
     }
 
-    LoginClickListener(LoginDialog logindialog)
+    LoginClickListener(LoginDialog dialog)
     {
-        owner = logindialog;
+        owner = dialog;
     }
 
     private LoginDialog owner;
