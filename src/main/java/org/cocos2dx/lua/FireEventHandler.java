@@ -51,8 +51,7 @@ public class FireEventHandler extends Handler {
                 break;
 
             case EVENT_ADD_PURCHASE:
-                Purchase purchase = (Purchase) msg.obj;
-                theActivity.addPurchase(purchase);
+                theActivity.addPurchase((Purchase) msg.obj);
                 break;
 
             case EVENT_SHOW_DIAlOG:
