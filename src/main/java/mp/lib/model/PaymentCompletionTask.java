@@ -8,8 +8,6 @@ final class PaymentCompletionTask implements Runnable {
 	private PaymentTransaction payment;
 	
 	PaymentCompletionTask(BillingManager manager, PaymentTransaction payment) {
-		super();
-		
 		this.manager = manager;
 		this.payment = payment;
 	}
