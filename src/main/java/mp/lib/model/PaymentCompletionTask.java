@@ -47,14 +47,6 @@ final class PaymentCompletionTask implements Runnable {
 			if (manager.callback != null) {					
 				manager.callback.onPaymentCompleted(payment);		
 			}
-			
-			new StringBuilder()
-				.append("Payment completed with billingstatus: ")
-				.append(payment.getBillingStatus());
-			new StringBuilder()
-				.append("Time taken: ")
-				.append(System.currentTimeMillis() - payment.getStartTime())
-				.append("ms");
 		} catch (Exception e) {
 			// The callback is still told when any step above throws.
 			if (manager.callback != null) {

@@ -2,7 +2,6 @@ package mp.lib.model;
 
 public class PaymentTransaction {
 	private final int type;
-	private final long startTime = System.currentTimeMillis();
 	int billingStatus;
 	private int status;
 
@@ -24,9 +23,5 @@ public class PaymentTransaction {
 
 	public void setStatus(int status) {
 		this.status = status;
-	}
-
-	public long getStartTime() {
-		return startTime;
 	}
 }
