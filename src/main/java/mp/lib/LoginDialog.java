@@ -30,11 +30,12 @@ public class LoginDialog {
 			layout.addView(field);
 		}
 		((EditText) layout.getChildAt(1)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		LoginClickListener clickListener = new LoginClickListener(this);
 		for (int id = 4; id <= 6; id++) {
 			Button button = new Button(context);
 			button.setId(id);
 			button.setText(new String[] {"Confirm", "Cancel", "Forgot password"}[id - 4]);
-			button.setOnClickListener(new LoginClickListener(this));
+			button.setOnClickListener(clickListener);
 			layout.addView(button);
 		}
 		dialog = new AlertDialog.Builder(context).setView(layout).show();
